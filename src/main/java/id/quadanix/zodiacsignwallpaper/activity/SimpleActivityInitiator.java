@@ -1,0 +1,8 @@
+package id.quadanix.zodiacsignwallpaper.activity;
+
+/**
+ * Implementers return the layout resource id used for their content.
+ */
+public interface SimpleActivityInitiator {
+    int contentXmlLayout();
+}

@@ -1,0 +1,8 @@
+package id.quadanix.zodiacsignwallpaper.ads;
+
+public interface AdsLoadListener {
+	/**
+	 * Called when the ad configuration has been loaded and its values can be read.
+	 */
+	abstract public void onConfigLoaded();
+}
