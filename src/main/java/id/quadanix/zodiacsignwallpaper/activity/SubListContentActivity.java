@@ -38,6 +38,7 @@ import id.quadanix.zodiacsignwallpaper.action.ActionClickItem;
 import id.quadanix.zodiacsignwallpaper.ads.AdsAssistants;
 import id.quadanix.zodiacsignwallpaper.ads.AdsObj;
 import id.quadanix.zodiacsignwallpaper.config.Constant;
+import id.quadanix.zodiacsignwallpaper.controller.ContentController;
 import id.quadanix.zodiacsignwallpaper.entity.Content;
 import id.quadanix.zodiacsignwallpaper.net.flask.masonry.MasonryGridView;
 import id.quadanix.zodiacsignwallpaper.util.ContentDataset;
@@ -336,6 +337,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
         // Must run after the list is filled and before the posted loop, because it inserts ad
         // layouts into the same list.
         prepareNative();
+        final ContentController contentController = new ContentController(this);
         // Posted so linearMansory has been measured; before layout its width, and so every column
         // width, would be zero.
         linearMansory.post(new Runnable() {
@@ -346,10 +348,10 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                         Content contentItem = (Content) listAllContent.get(i);
                         if (filter) {
                             if (contentItem.getWpType() == typeFilter) {
-                                addItemWallpaperView(listAllContent.get(i));
+                                contentController.addItemWallpaperView(listAllContent.get(i), linearMansory, masonryGridView);
                             }
                         } else {
-                            addItemWallpaperView(listAllContent.get(i));
+                            contentController.addItemWallpaperView(listAllContent.get(i), linearMansory, masonryGridView);
                         }
                     } else {
                         // Every entry that is not a Content is taken to be a native-ad

@@ -1,0 +1,5 @@
+package id.quadanix.zodiacsignwallpaper.action;
+
+public interface DoAction {
+    void run();
+}
