@@ -2,6 +2,7 @@ package id.quadanix.zodiacsignwallpaper.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.widget.LinearLayout;
 
@@ -20,12 +21,14 @@ import java.util.Random;
 public class AdsAssistants {
 
     private static AdsObj sessionAdsObj;
-    // The interstitial cap counts for the whole run, across every screen's AdsAssistants.
-    private static long periodStart;
-    private static int countInPeriod;
+    private static final String KEY_PERIOD_START = "period_start";
+    private static final String KEY_COUNT = "count";
+    // The interstitial cap is kept in the app's data, so it holds across screens and runs.
+    private final SharedPreferences preferences;
     private final Random random = new Random();
 
     public AdsAssistants(Context context) {
+        preferences = context.getSharedPreferences("ads_interstitial", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,7 +62,7 @@ public class AdsAssistants {
      */
     public boolean isDisplayAds() {
         AdsObj adsObj = getSessionAdsObj();
-        return (isPeriodOver() || countInPeriod < adsObj.getINTERSTITIAL_SHOW_MAX_IN_PERIOD())
+        return (isPeriodOver() || preferences.getInt(KEY_COUNT, 0) < adsObj.getINTERSTITIAL_SHOW_MAX_IN_PERIOD())
                 && random.nextInt(adsObj.getINTERSTITIAL_SHOW_RANDOM()) == 0;
     }
 
@@ -69,15 +72,17 @@ public class AdsAssistants {
      */
     public void updateCountInterstitial() {
         if (isPeriodOver()) {
-            periodStart = SystemClock.elapsedRealtime();
-            countInPeriod = 0;
+            preferences.edit().putLong(KEY_PERIOD_START, SystemClock.elapsedRealtime()).putInt(KEY_COUNT, 1).apply();
+        } else {
+            preferences.edit().putInt(KEY_COUNT, preferences.getInt(KEY_COUNT, 0) + 1).apply();
         }
-        countInPeriod++;
     }
 
     private boolean isPeriodOver() {
-        return countInPeriod == 0 || SystemClock.elapsedRealtime() - periodStart
-                >= getSessionAdsObj().getINTERSTITIAL_SHOW_TIME_PERIOD() * 60000L;
+        long sinceStart = SystemClock.elapsedRealtime() - preferences.getLong(KEY_PERIOD_START, 0);
+        // The clock starts again with the device, and so does the period.
+        return preferences.getInt(KEY_COUNT, 0) == 0 || sinceStart < 0
+                || sinceStart >= getSessionAdsObj().getINTERSTITIAL_SHOW_TIME_PERIOD() * 60000L;
     }
 
     /**
