@@ -60,7 +60,11 @@ public class SubListContentActivityTest {
         }
         assertEquals(12, wallpapers);
         assertEquals(1, nativeSlots);
-        assertEquals(3, ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.linear_masonry)).getChildAt(0)).getChildCount());
+        ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.linear_masonry)).getChildAt(0);
+        assertEquals(3, grid.getChildCount());
+        for (int column = 0; column < 3; column++) {
+            assertTrue(((ViewGroup) grid.getChildAt(column)).getChildCount() >= 4);
+        }
         assertEquals(View.GONE, screen.findViewById(R.id.ad_linear).getVisibility());
     }
 
