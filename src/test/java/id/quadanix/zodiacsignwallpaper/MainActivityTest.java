@@ -68,7 +68,7 @@ public class MainActivityTest {
         clickMenuItem(main, 0);
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
         clickMenuItem(main, 1);
-        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/"));
+        assertEquals("https://play.google.com/store/apps/developer?id=" + main.getString(R.string.more_app), shadowOf(main).getNextStartedActivity().getDataString());
         clickMenuItem(main, 2);
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         assertTrue(disclaimer.isShowing());

@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
                             }
                         } else if (item.getItemId() == R.id.menu_moreapp) {
                             String appPackageName = getString(R.string.more_app);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=id.quadanix.btswallpaper")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + appPackageName)));
                         } else {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
                             LayoutInflater inflater = getLayoutInflater();
