@@ -40,7 +40,7 @@ public class ListContentFragment extends Fragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), SubListContentActivity.class);
                     intent.putExtra(Constant.KEY_TITLE_CATEGORY, category.getCategory());
-                    intent.putExtra("key_content", category);
+                    intent.putExtra(Constant.KEY_CONTENT, category);
                     startActivity(intent);
                 }
             });
