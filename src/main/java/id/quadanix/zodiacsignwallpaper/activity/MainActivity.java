@@ -52,9 +52,9 @@ public class MainActivity extends BaseActivity {
 
 
         // initialize view pager and tab
-        tab1 = (LinearLayout) findViewById(R.id.layout_tab1);
-        tab2 = (LinearLayout) findViewById(R.id.layout_tab2);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tab1 = findViewById(R.id.layout_tab1);
+        tab2 = findViewById(R.id.layout_tab2);
+        viewPager = findViewById(R.id.view_pager);
         setupViewPager(viewPager);
 
         // tab1 click listener
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void updateTabTitle(String newTitle) {
-        TextView tvTab1 = (TextView) findViewById(R.id.tv_tab_1);
+        TextView tvTab1 = findViewById(R.id.tv_tab_1);
         tvTab1.setText(newTitle);
     }
 

@@ -356,10 +356,10 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                     } else {
                         // Every entry that is not a Content is taken to be a native-ad
                         // LinearLayout placed by prepareNative.
-                        LinearLayout linearLayout = ((LinearLayout) listAllContent.get(i));
+                        LinearLayout linearLayout = (LinearLayout) listAllContent.get(i);
                         // With a measured width of 1080, columnWidth is 360 and each ad slot is
                         // 460 tall.
-                        int columnWidth = (int) (linearMansory.getMeasuredWidth() / 3);
+                        int columnWidth = linearMansory.getMeasuredWidth() / 3;
                         int rHeight = columnWidth + 100;
                         linearLayout.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, rHeight));
                         masonryGridView.addView(linearLayout);
@@ -417,7 +417,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
         }
 
         // Random height between one column width and 100px more
-        int columnWidth = (int) (linearMansory.getMeasuredWidth() / 3);
+        int columnWidth = linearMansory.getMeasuredWidth() / 3;
         Random random = new Random();
         // nextInt(101) yields 0 to 100, so with columnWidth 360 the height is 360 to 460
         // inclusive.
@@ -477,7 +477,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
             // 15 once the size is 14.
             for (int i = 0; i <= listAllContent.size(); i += adsObj.getITEM_PER_AD()) {
                 // Index 0 is skipped so the grid never starts with an ad.
-                if ((i > 0)) {
+                if (i > 0) {
                     LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.listcontent_item_adnative2, null);
                     listAllContent.add(i, linearLayout);
                 }

@@ -44,9 +44,9 @@ public class ContentController {
 
         final RelativeLayout item = (RelativeLayout) LayoutInflater.from(act).inflate(R.layout.layout_item_wallpaper, null);
 
-        final ImageView iv_type = (ImageView) item.findViewById(R.id.iv_type);
-        final ImageView iv_wallpaper = (ImageView) item.findViewById(R.id.iv_wallpaper);
-        final SpinKitView spinKit = (SpinKitView) item.findViewById(R.id.spinkit_progress);
+        final ImageView iv_type = item.findViewById(R.id.iv_type);
+        final ImageView iv_wallpaper = item.findViewById(R.id.iv_wallpaper);
+        final SpinKitView spinKit = item.findViewById(R.id.spinkit_progress);
 
         displayImage(iv_wallpaper, wallpaperItem, spinKit);
 
