@@ -91,7 +91,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
         // heading.
         titleCategory = getIntent().getStringExtra(Constant.KEY_TITLE_CATEGORY);
         // Must be present: its image, gif and video counts are read below without a null check.
-        selectedCategory = getIntent().getParcelableExtra("key_content");
+        selectedCategory = getIntent().getParcelableExtra(Constant.KEY_CONTENT);
         listContentByCategory = ContentDataset.getInstance().getContentsByCategoryName(titleCategory);
         listAllContent = new ArrayList<>();
         listAllContent.addAll(listContentByCategory);
@@ -428,7 +428,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SubListContentActivity.this, WallpaperActivity.class);
-                intent.putExtra("key_content", itemWallpaper);
+                intent.putExtra(Constant.KEY_CONTENT, itemWallpaper);
 
                 // Only image items get the shared-element transition on ivWallpaper; other types
                 // open without it.
@@ -453,7 +453,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
 
             // Light status bar with dark icons, API 23 onward only
             if (statusBarColor == Color.WHITE) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     View decor = getWindow().getDecorView();
                     decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
