@@ -178,10 +178,9 @@ public class MainActivity extends BaseActivity {
                         } else {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
                             LayoutInflater inflater = getLayoutInflater();
-                            int layoutId = R.layout.dialog_disclaimer;
                             // With a null parent, the layout params of the dialog layout's root
                             // are ignored.
-                            View dialogView = inflater.inflate(layoutId, null);
+                            View dialogView = inflater.inflate(R.layout.dialog_disclaimer, null);
                             dialogBuilder.setView(dialogView);
 
                             AlertDialog alertDialog = dialogBuilder.create();

@@ -98,8 +98,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
 
         tvTitle = findViewById(R.id.tv_title);
         ivBack = findViewById(R.id.iv_back);
-        String captTitle = Utils.capitalizeFirstLetter(titleCategory);
-        tvTitle.setText(captTitle);
+        tvTitle.setText(Utils.capitalizeFirstLetter(titleCategory));
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,10 +59,9 @@ public class ContentController {
 
         // This is 0 if ll_base_view has not been measured yet. Heights then fall between 0 and 100
         // px.
-        int mgv_items_width = ll_base_view.getMeasuredWidth();
         // Example: a 900 px wide list gives width 300, so the tile height is random from 300 to
         // 400 px.
-        int width = mgv_items_width / 3;
+        int width = ll_base_view.getMeasuredWidth() / 3;
         int minHeight = width;
         int maxHeight = width + 100;
 
