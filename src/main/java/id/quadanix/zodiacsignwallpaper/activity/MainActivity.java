@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
     private LinearLayout tab1;
     private LinearLayout tab2;
     private ViewPager viewPager;
-    private int currentPagePosisiton;
+    private int currentPagePosition;
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 // Tapping the tab that is already shown does nothing, so the page and colours are
                 // not reset.
-                if (currentPagePosisiton == 0) {
+                if (currentPagePosition == 0) {
                     return;
                 }
                 // setCurrentItem also fires onPageSelected, which repeats this recolouring and
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
                 viewPager.setCurrentItem(0);
                 setTabColorChanged(tab1, true);
                 setTabColorChanged(tab2, false);
-                currentPagePosisiton = 0;
+                currentPagePosition = 0;
             }
         });
 
@@ -79,13 +79,13 @@ public class MainActivity extends BaseActivity {
         tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentPagePosisiton == 1) {
+                if (currentPagePosition == 1) {
                     return;
                 }
                 viewPager.setCurrentItem(1);
                 setTabColorChanged(tab2, true);
                 setTabColorChanged(tab1, false);
-                currentPagePosisiton = 1;
+                currentPagePosition = 1;
             }
         });
 
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 // Swiping keeps the field in step with the pager, so the tab click guards stay
                 // correct.
-                currentPagePosisiton = i;
+                currentPagePosition = i;
                 // Any index other than 0 is treated as the second tab.
                 if (i == 0) {
                     setTabColorChanged(tab1, true);
@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                             }
                         } else if (item.getItemId() == R.id.menu_moreapp) {
-                            String appPackageName = getString(R.string.more_app);
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + appPackageName)));
+                            String developerId = getString(R.string.more_app);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId)));
                         } else {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
                             LayoutInflater inflater = getLayoutInflater();
@@ -195,16 +195,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * colorId is a colour value, not a resource id, because it is compared with Color.WHITE. Below
-     * Lollipop nothing changes.
+     * statusBarColor is a colour value, not a resource id, because it is compared with Color.WHITE.
+     * Below Lollipop nothing changes.
      */
-    protected void setColorStatusBar(int colorId) {
+    protected void setColorStatusBar(int statusBarColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(colorId);
+            window.setStatusBarColor(statusBarColor);
 
-            if (colorId == Color.WHITE) {
+            if (statusBarColor == Color.WHITE) {
                 // Light status bar
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -63,7 +63,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
     private LocalBroadcastManager localBroadcastManager;
     private Content selectedCategory;
     private Content selectedSubContent;
-    private LinearLayout linearAds, linearMansory,
+    private LinearLayout linearAds, linearMasonry,
     layoutIconImage, layoutIconGif, layoutIconVideo;
     private MasonryGridView masonryGridView;
     private int resIdPosition = 0, modeFilter;
@@ -110,7 +110,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
         adsAssistants = new AdsAssistants(this);
         adsObj = adsAssistants.getSessionAdsObj();
         linearAds = findViewById(R.id.ad_linear);
-        linearMansory = findViewById(R.id.linear_masonry);
+        linearMasonry = findViewById(R.id.linear_masonry);
         layoutIconImage = findViewById(R.id.layout_icon_image);
         layoutIconGif = findViewById(R.id.layout_icon_gif);
         layoutIconVideo = findViewById(R.id.layout_icon_video);
@@ -123,7 +123,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                 // restores the full list.
                 if (isFiltered) {
                     hideLayoutIconLine();
-                    linearMansory.removeAllViews();
+                    linearMasonry.removeAllViews();
                     displayData(false, 0);
                     isFiltered = false;
                     ivIconFilter.setImageResource(R.drawable.icon_filter_fill);
@@ -165,9 +165,9 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                     hideLayoutIconLine();
                     vwLine.setVisibility(View.VISIBLE);
                     // The old grid is dropped before displayData adds a fresh one, so only one
-                    // grid is ever inside linearMansory.
+                    // grid is ever inside linearMasonry.
                     masonryGridView.removeAllViews();
-                    linearMansory.removeAllViews();
+                    linearMasonry.removeAllViews();
                     displayData(true, typeFilter);
                     isFiltered = true;
                     ivIconFilter.setImageResource(R.drawable.icon_filter);
@@ -330,16 +330,16 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
             listAllContent.addAll(listContentByCategory);
         }
 
-        // Each call builds a new grid; callers must clear linearMansory first or grids stack up.
+        // Each call builds a new grid; callers must clear linearMasonry first or grids stack up.
         masonryGridView = new MasonryGridView(this, 3);
-        linearMansory.addView(masonryGridView);
+        linearMasonry.addView(masonryGridView);
         // Must run after the list is filled and before the posted loop, because it inserts ad
         // layouts into the same list.
         prepareNative();
         final ContentController contentController = new ContentController(this);
-        // Posted so linearMansory has been measured; before layout its width, and so every column
+        // Posted so linearMasonry has been measured; before layout its width, and so every column
         // width, would be zero.
-        linearMansory.post(new Runnable() {
+        linearMasonry.post(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < listAllContent.size(); i++) {
@@ -347,10 +347,10 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                         Content contentItem = (Content) listAllContent.get(i);
                         if (filter) {
                             if (contentItem.getWpType() == typeFilter) {
-                                contentController.addItemWallpaperView(listAllContent.get(i), linearMansory, masonryGridView);
+                                contentController.addItemWallpaperView(listAllContent.get(i), linearMasonry, masonryGridView);
                             }
                         } else {
-                            contentController.addItemWallpaperView(listAllContent.get(i), linearMansory, masonryGridView);
+                            contentController.addItemWallpaperView(listAllContent.get(i), linearMasonry, masonryGridView);
                         }
                     } else {
                         // Every entry that is not a Content is taken to be a native-ad
@@ -358,9 +358,9 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
                         LinearLayout linearLayout = (LinearLayout) listAllContent.get(i);
                         // With a measured width of 1080, columnWidth is 360 and each ad slot is
                         // 460 tall.
-                        int columnWidth = linearMansory.getMeasuredWidth() / 3;
-                        int rHeight = columnWidth + 100;
-                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, rHeight));
+                        int columnWidth = linearMasonry.getMeasuredWidth() / 3;
+                        int adHeight = columnWidth + 100;
+                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, adHeight));
                         masonryGridView.addView(linearLayout);
                     }
                 }
@@ -416,12 +416,12 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
         }
 
         // Random height between one column width and 100px more
-        int columnWidth = linearMansory.getMeasuredWidth() / 3;
+        int columnWidth = linearMasonry.getMeasuredWidth() / 3;
         Random random = new Random();
         // nextInt(101) yields 0 to 100, so with columnWidth 360 the height is 360 to 460
         // inclusive.
-        int rHeight = random.nextInt((columnWidth + 100) - columnWidth + 1) + columnWidth;
-        ivWallpaper.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, rHeight));
+        int randomHeight = random.nextInt((columnWidth + 100) - columnWidth + 1) + columnWidth;
+        ivWallpaper.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, randomHeight));
 
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -483,7 +483,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
             }
             // Native ads replace the bottom banner, so the banner is hidden while they are shown.
             hideAdsBottom();
-            adsAssistants.setUpAndLoadNativeExpressAds(this, linearMansory, listAllContent);
+            adsAssistants.setUpAndLoadNativeExpressAds(this, linearMasonry, listAllContent);
         } else {
             showAdsBanner();
         }

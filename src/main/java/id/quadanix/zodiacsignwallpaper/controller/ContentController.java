@@ -68,10 +68,10 @@ public class ContentController {
         Random rand = new Random();
 
         // Random item height between a third of the list width and 100 px more
-        int n = rand.nextInt(maxHeight - minHeight + 1) + minHeight;
+        int height = rand.nextInt(maxHeight - minHeight + 1) + minHeight;
 
         // Only the height varies; the tile always fills its column width.
-        RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, n);
+        RelativeLayout.LayoutParams rparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         iv_wallpaper.setLayoutParams(rparams);
 
         item.setOnClickListener(new View.OnClickListener() {
