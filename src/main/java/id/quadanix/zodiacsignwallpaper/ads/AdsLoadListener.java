@@ -4,5 +4,5 @@ public interface AdsLoadListener {
 	/**
 	 * Called when the ad configuration has been loaded and its values can be read.
 	 */
-	abstract public void onConfigLoaded();
+	void onConfigLoaded();
 }
