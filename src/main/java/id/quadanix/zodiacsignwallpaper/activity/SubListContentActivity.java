@@ -513,7 +513,7 @@ public class SubListContentActivity extends BaseActivity implements FilterAction
 
             Bitmap bitmap = null;
             try {
-                bitmap = Utils.retriveVideoFrameFromVideo(urlFile);
+                bitmap = Utils.retrieveVideoFrameFromVideo(urlFile);
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

@@ -15,7 +15,7 @@ public class Utils {
     /**
      * One frame of the video at the path; an http path is read over the network.
      */
-    public static Bitmap retriveVideoFrameFromVideo(String videoPath) throws IOException {
+    public static Bitmap retrieveVideoFrameFromVideo(String videoPath) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (videoPath.startsWith("http")) {
